@@ -1,0 +1,73 @@
+package liveon.does.com.chnshradmin.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.Arrays;
+
+import liveon.does.com.chnshradmin.R;
+
+/**
+ * Builds a grid from three parallel arrays. The cell count comes from string, so hindiName and
+ * Imageid must be at least as long.
+ */
+public class HomeAdapter extends BaseAdapter
+{
+    private final Context mContext;
+    private final String[] string;
+    private final String[] hindiName;
+    private final int[] Imageid ;
+
+    public HomeAdapter(Context c,String[] string, String[] hindiName,int[] Imageid ) {
+        mContext = c;
+        this.Imageid = Imageid;
+        this.string = string;
+        this.hindiName = hindiName;
+    }
+
+    @Override
+    public int getCount() {
+        return string.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return string[position];
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The item id is simply the position.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater inflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        View grid;
+        // Image and text are set only when a new cell is inflated; a convertView passed in is
+        // returned unchanged.
+        if (convertView == null) {
+            System.out.println("ARRAY_IS "+ Arrays.deepToString(string));
+            System.out.println("ARRAY_IS "+Arrays.deepToString(hindiName));
+            grid = new View(mContext);
+            grid = inflater.inflate(R.layout.home_grid_custom, null);
+            TextView tvname = (TextView) grid.findViewById(R.id.gridview_text);
+            TextView hindiNameTv = (TextView) grid.findViewById(R.id.hindiNameTv);
+            ImageView imageView = (ImageView)grid.findViewById(R.id.gridview_image);
+            imageView.setImageResource(Imageid[position]);
+            tvname.setText(string[position]);
+            hindiNameTv.setText(hindiName[position]);
+            System.out.println("NAAAAAAAAAAA "+tvname.getText().toString());
+        } else {
+            grid = (View) convertView;
+        }
+        return grid;
+    }
+}
