@@ -99,13 +99,21 @@ public class SignInTest {
     }
 
     @Test
-    public void loginCodeSignsInAndLeadsToSetMpin() throws Exception {
+    public void loginCodeSignsInAndTheMpinIsSet() throws Exception {
         Intent confirm = verify(askCode("EMP001", "9876500001", R.id.btn_login), "9876500001");
         assertTrue(session.isLoggedIn());
         assertEquals("101", session.getUserDetails().get(SessionManager.USER_ID));
         assertEquals("9876500001", session.getUserDetails().get(SessionManager.KEY_MOBILE));
         assertEquals(session.getDeviceidToken(), session.getUserDetails().get(SessionManager.DEVICEID));
-        assertEquals(SetMpinActivity.class.getName(), confirm(confirm, "SetMpin").getComponent().getClassName());
+        Intent setMpinIntent = confirm(confirm, "SetMpin");
+        assertEquals(SetMpinActivity.class.getName(), setMpinIntent.getComponent().getClassName());
+
+        SetMpinActivity setMpin = open(SetMpinActivity.class, setMpinIntent);
+        type(setMpin, R.id.et_pin, "4321");
+        type(setMpin, R.id.et_cmpin, "4321");
+        setMpin.findViewById(R.id.btn_setmpin).performClick();
+        assertEquals(MpinActivity.class.getName(), next(setMpin).getComponent().getClassName());
+        assertEquals("4321", session.getMpin());
     }
 
     @Test
@@ -140,15 +148,9 @@ public class SignInTest {
     }
 
     @Test
-    public void setMpinStoresTheMpinAndUnlockChecksIt() throws Exception {
+    public void unlockTakesOnlyTheSessionsMpin() {
         session.createLoginSession("102", "EMP002", "Vikram Singh", "102-x", "9876500002", "x");
-        SetMpinActivity setMpin = open(SetMpinActivity.class, null);
-        type(setMpin, R.id.et_pin, "4321");
-        type(setMpin, R.id.et_cmpin, "4321");
-        setMpin.findViewById(R.id.btn_setmpin).performClick();
-        assertEquals(MpinActivity.class.getName(), next(setMpin).getComponent().getClassName());
-        assertEquals("4321", session.getMpin());
-
+        session.setMpin("4321");
         MpinActivity mpin = open(MpinActivity.class, null);
         type(mpin, R.id.et_mpin, "1234");
         mpin.findViewById(R.id.btn_unlock).performClick();
