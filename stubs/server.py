@@ -4,19 +4,23 @@
 Run: python3 stubs/server.py PORT  (listens on 127.0.0.1; PORT 0 takes a free port, printed first).
 It keeps employees, attendance, locations, patrols, expenses, breakdowns and notifications from
 data.json beside it and answers each form posted with an "action" from them, filtered by the id
-asked for. Its sign-in part is a plain stand-in: it prints each one-time code on this console in
+asked for. A GET of /files/NAME sends the receipt file NAME that an expense names, from files/
+beside it. Its sign-in part is a plain stand-in: it prints each one-time code on this console in
 place of an SMS, accepts only that code, and stores the MPIN it is sent. "Today" is the newest
 attendance date in the data.
 """
 import json
+import mimetypes
 import os
 import random
 import sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs
 
-with open(os.path.join(os.path.dirname(os.path.abspath(__file__)), "data.json")) as f:
+HERE = os.path.dirname(os.path.abspath(__file__))
+with open(os.path.join(HERE, "data.json")) as f:
     DATA = json.load(f)
+RECEIPTS = {row["image"] for row in DATA["expenses"] if row["image"]}
 TODAY = max(row["date"] for row in DATA["attendance"])
 CODES = {}  # emp_code -> the one code that is accepted
 LISTS = {  # action -> (table, form field and row key of the id asked for)
@@ -81,15 +85,24 @@ def answer(form):
 
 
 class Handler(BaseHTTPRequestHandler):
-    def do_POST(self):
-        body = self.rfile.read(int(self.headers.get("Content-Length", 0))).decode()
-        form = {k: v[0] for k, v in parse_qs(body, keep_blank_values=True).items()}
-        reply = json.dumps(answer(form)).encode()
-        self.send_response(200)
-        self.send_header("Content-Type", "application/json")
+    def send(self, code, kind, reply):
+        self.send_response(code)
+        self.send_header("Content-Type", kind)
         self.send_header("Content-Length", str(len(reply)))
         self.end_headers()
         self.wfile.write(reply)
+
+    def do_POST(self):
+        body = self.rfile.read(int(self.headers.get("Content-Length", 0))).decode()
+        form = {k: v[0] for k, v in parse_qs(body, keep_blank_values=True).items()}
+        self.send(200, "application/json", json.dumps(answer(form)).encode())
+
+    def do_GET(self):
+        name = self.path[len("/files/"):] if self.path.startswith("/files/") else ""
+        if name not in RECEIPTS:
+            return self.send(404, "text/plain", b"Not found")
+        with open(os.path.join(HERE, "files", name), "rb") as f:
+            self.send(200, mimetypes.guess_type(name)[0] or "application/octet-stream", f.read())
 
     def log_message(self, fmt, *args):
         pass

@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -80,22 +82,30 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void expensesShowThePlaceholderAndOpenTheImageDialog() throws Exception {
-        View travel = row(rows(openFor(ExpenseListActivity.class, "user_id", "101"), 2), 0);
+    public void expensesShowTheReceiptFromTheServerOrThePlaceholder() throws Exception {
+        RecyclerView asha = rows(openFor(ExpenseListActivity.class, "user_id", "101"), 2);
+        View travel = row(asha, 0);
         assertEquals("Travel", text(travel, R.id.headTv));
         assertEquals("450", text(travel, R.id.amountTv));
         assertEquals("2026-12-15", text(travel, R.id.dateTv));
         assertEquals("Bus to site", text(travel, R.id.desTv));
         assertEquals(View.GONE, travel.findViewById(R.id.imgProgress).getVisibility());
-        ImageView image = (ImageView) travel.findViewById(R.id.expenseIv);
-        assertEquals(R.drawable.no_image, shadowOf(image.getDrawable()).getCreatedFromResId());
-        image.performClick();
+        ImageView none = (ImageView) travel.findViewById(R.id.expenseIv);
+        assertEquals(R.drawable.no_image, shadowOf(none.getDrawable()).getCreatedFromResId());
+
+        final View food = row(asha, 1);
+        waitFor(() -> food.findViewById(R.id.imgProgress).getVisibility() == View.GONE);
+        ImageView receipt = (ImageView) food.findViewById(R.id.expenseIv);
+        Bitmap bitmap = ((BitmapDrawable) receipt.getDrawable()).getBitmap();
+        assertEquals(60, bitmap.getWidth());
+        assertEquals(80, bitmap.getHeight());
+        receipt.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertSame(image.getDrawable(), ((ImageView) dialog.findViewById(R.id.fullimage)).getDrawable());
+        assertSame(receipt.getDrawable(), ((ImageView) dialog.findViewById(R.id.fullimage)).getDrawable());
 
         View fuel = row(rows(openFor(ExpenseListActivity.class, "user_id", "102"), 1), 0);
         assertEquals("Fuel", text(fuel, R.id.headTv));
-        ImageView none = (ImageView) fuel.findViewById(R.id.expenseIv);
+        none = (ImageView) fuel.findViewById(R.id.expenseIv);
         assertEquals(R.drawable.no_image, shadowOf(none.getDrawable()).getCreatedFromResId());
     }
 

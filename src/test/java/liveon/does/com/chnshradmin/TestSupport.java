@@ -29,6 +29,7 @@ public class TestSupport {
             BufferedReader reader = new BufferedReader(new InputStreamReader(stub.getInputStream()));
             String first = reader.readLine();
             System.setProperty("server.url", first.substring(first.indexOf("http")));
+            System.setProperty("files.url", System.getProperty("server.url") + "files/");
             Thread thread = new Thread(() -> {
                 try {
                     for (String line; (line = reader.readLine()) != null; ) {

@@ -48,8 +48,9 @@ public class ExpenceListAdapter extends RecyclerView.Adapter<ExpenceListAdapter.
         // An image name that is empty or the text "null" means no image. The spinner is hidden and
         // the no_image placeholder is shown instead of a download.
         if (!expenceListDAOs.get(position).getImage().equals("") && !expenceListDAOs.get(position).getImage().equals("null")) {
-            // The stored value is only a file name and is appended to the fixed files base URL.
-            Picasso.with(context).load("http://app.example/files/"+expenceListDAOs.get(position).getImage()).into(holder.expenseIv, new Callback() {
+            // The stored value is only a file name and is appended to the files base URL, the system
+            // property files.url (by default http://app.example/files/).
+            Picasso.with(context).load(System.getProperty("files.url", "http://app.example/files/")+expenceListDAOs.get(position).getImage()).into(holder.expenseIv, new Callback() {
                 @Override
                 public void onSuccess() {
                     // The spinner is hidden on success and on error alike, so a failed download
