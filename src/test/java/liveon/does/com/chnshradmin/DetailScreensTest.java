@@ -27,6 +27,9 @@ import liveon.does.com.chnshradmin.Activity.EmpLocationActivity;
 import liveon.does.com.chnshradmin.Activity.ExpenseListActivity;
 import liveon.does.com.chnshradmin.Activity.LiveLocationActivity;
 import liveon.does.com.chnshradmin.Activity.PatrolListActivity;
+import liveon.does.com.chnshradmin.Adapter.ExpenceListAdapter;
+
+import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +105,18 @@ public class DetailScreensTest {
         receipt.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertSame(receipt.getDrawable(), ((ImageView) dialog.findViewById(R.id.fullimage)).getDrawable());
+
+        // A row bound again before its receipt arrives keeps the placeholder of the expense it now shows.
+        Picasso.with(receipt.getContext()).invalidate(System.getProperty("files.url") + "receipt-101-2.png");
+        ExpenceListAdapter adapter = (ExpenceListAdapter) asha.getAdapter();
+        ExpenceListAdapter.MyViewHolder reused = adapter.onCreateViewHolder(asha, 0);
+        final ExpenceListAdapter.MyViewHolder waiting = adapter.onCreateViewHolder(asha, 0);
+        adapter.onBindViewHolder(reused, 1);
+        adapter.onBindViewHolder(waiting, 1);
+        adapter.onBindViewHolder(reused, 0);
+        waitFor(() -> waiting.imgProgress.getVisibility() == View.GONE);
+        none = (ImageView) reused.itemView.findViewById(R.id.expenseIv);
+        assertEquals(R.drawable.no_image, shadowOf(none.getDrawable()).getCreatedFromResId());
 
         View fuel = row(rows(openFor(ExpenseListActivity.class, "user_id", "102"), 1), 0);
         assertEquals("Fuel", text(fuel, R.id.headTv));

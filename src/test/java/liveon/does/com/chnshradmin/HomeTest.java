@@ -105,6 +105,10 @@ public class HomeTest {
         assertEquals("लॉग आउट", text(cell, R.id.hindiNameTv));
         ImageView image = (ImageView) cell.findViewById(R.id.gridview_image);
         assertEquals(R.drawable.home_logout, shadowOf(image.getDrawable()).getCreatedFromResId());
+        View reused = adapter.getView(0, cell, new LinearLayout(app));
+        assertEquals("Employees", text(reused, R.id.gridview_text));
+        assertEquals("कर्मचारी", text(reused, R.id.hindiNameTv));
+        assertEquals(R.drawable.home_employees, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -237,8 +237,9 @@ implements Filterable {
                 // and the original order is kept.
                 String charString = charSequence.toString();
                 Log.e("charString",charString);
+                ArrayList<DealerListDAO> results;
                 if (charString.isEmpty()) {
-                    mFilteredList = stockistListDAOS;
+                    results = stockistListDAOS;
                 } else {
                     ArrayList<DealerListDAO> filteredList = new ArrayList<>();
                     for (DealerListDAO stockistListDAO : stockistListDAOS) {
@@ -248,13 +249,12 @@ implements Filterable {
                             filteredList.add(stockistListDAO);
                         }
                     }
-                    mFilteredList = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                // mFilteredList is set here and then again in publishResults from these same
-                // results.
-                filterResults.values = mFilteredList;
+                // This runs on a worker thread, so mFilteredList is set only in publishResults.
+                filterResults.values = results;
                 return filterResults;
             }
 

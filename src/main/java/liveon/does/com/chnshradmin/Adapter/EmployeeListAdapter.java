@@ -147,8 +147,9 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
 
                 String charString = charSequence.toString();
                 Log.e("charString", charString);
+                ArrayList<EmployeeListDAO> results;
                 if (charString.isEmpty()) {
-                    mFilteredList = employeeListDAOs;
+                    results = employeeListDAOs;
                 }
                 else {
 
@@ -162,11 +163,12 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<EmployeeListAdapte
                         }
                     }
 
-                    mFilteredList = filteredList;
+                    results = filteredList;
                 }
 
+                // This runs on a worker thread, so mFilteredList is set only in publishResults.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 

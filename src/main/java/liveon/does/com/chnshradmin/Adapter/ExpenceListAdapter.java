@@ -66,6 +66,9 @@ public class ExpenceListAdapter extends RecyclerView.Adapter<ExpenceListAdapter.
 
         }
         else {
+            // A download still pending for this row's earlier expense is cancelled, so it can't
+            // replace the placeholder later.
+            Picasso.with(context).cancelRequest(holder.expenseIv);
             holder.imgProgress.setVisibility(View.GONE);
             holder.expenseIv.setImageResource(R.drawable.no_image);
         }

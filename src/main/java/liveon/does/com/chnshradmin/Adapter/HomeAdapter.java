@@ -51,23 +51,23 @@ public class HomeAdapter extends BaseAdapter
         LayoutInflater inflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View grid;
-        // Image and text are set only when a new cell is inflated; a convertView passed in is
-        // returned unchanged.
+        // A new cell is inflated only when no convertView is passed in; image and text are set on
+        // either, so a recycled cell shows this position.
         if (convertView == null) {
             System.out.println("ARRAY_IS "+ Arrays.deepToString(string));
             System.out.println("ARRAY_IS "+Arrays.deepToString(hindiName));
             grid = new View(mContext);
             grid = inflater.inflate(R.layout.home_grid_custom, null);
-            TextView tvname = (TextView) grid.findViewById(R.id.gridview_text);
-            TextView hindiNameTv = (TextView) grid.findViewById(R.id.hindiNameTv);
-            ImageView imageView = (ImageView)grid.findViewById(R.id.gridview_image);
-            imageView.setImageResource(Imageid[position]);
-            tvname.setText(string[position]);
-            hindiNameTv.setText(hindiName[position]);
-            System.out.println("NAAAAAAAAAAA "+tvname.getText().toString());
         } else {
             grid = (View) convertView;
         }
+        TextView tvname = (TextView) grid.findViewById(R.id.gridview_text);
+        TextView hindiNameTv = (TextView) grid.findViewById(R.id.hindiNameTv);
+        ImageView imageView = (ImageView)grid.findViewById(R.id.gridview_image);
+        imageView.setImageResource(Imageid[position]);
+        tvname.setText(string[position]);
+        hindiNameTv.setText(hindiName[position]);
+        System.out.println("NAAAAAAAAAAA "+tvname.getText().toString());
         return grid;
     }
 }
