@@ -93,12 +93,12 @@ public class DetailScreensTest {
         assertEquals("2026-12-15", text(travel, R.id.dateTv));
         assertEquals("Bus to site", text(travel, R.id.desTv));
         assertEquals(View.GONE, travel.findViewById(R.id.imgProgress).getVisibility());
-        ImageView none = (ImageView) travel.findViewById(R.id.expenseIv);
+        ImageView none = travel.findViewById(R.id.expenseIv);
         assertEquals(R.drawable.no_image, shadowOf(none.getDrawable()).getCreatedFromResId());
 
         final View food = row(asha, 1);
         waitFor(() -> food.findViewById(R.id.imgProgress).getVisibility() == View.GONE);
-        ImageView receipt = (ImageView) food.findViewById(R.id.expenseIv);
+        ImageView receipt = food.findViewById(R.id.expenseIv);
         Bitmap bitmap = ((BitmapDrawable) receipt.getDrawable()).getBitmap();
         assertEquals(60, bitmap.getWidth());
         assertEquals(80, bitmap.getHeight());
@@ -115,12 +115,12 @@ public class DetailScreensTest {
         adapter.onBindViewHolder(waiting, 1);
         adapter.onBindViewHolder(reused, 0);
         waitFor(() -> waiting.imgProgress.getVisibility() == View.GONE);
-        none = (ImageView) reused.itemView.findViewById(R.id.expenseIv);
+        none = reused.itemView.findViewById(R.id.expenseIv);
         assertEquals(R.drawable.no_image, shadowOf(none.getDrawable()).getCreatedFromResId());
 
         View fuel = row(rows(openFor(ExpenseListActivity.class, "user_id", "102"), 1), 0);
         assertEquals("Fuel", text(fuel, R.id.headTv));
-        none = (ImageView) fuel.findViewById(R.id.expenseIv);
+        none = fuel.findViewById(R.id.expenseIv);
         assertEquals(R.drawable.no_image, shadowOf(none.getDrawable()).getCreatedFromResId());
     }
 

@@ -40,7 +40,7 @@ public class EmployeeListsTest {
 
     /** The screen's list, once it shows count rows. */
     static RecyclerView rows(Activity activity, final int count) throws Exception {
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        final RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count
                 && list.getChildCount() > 0);
         return list;

@@ -45,7 +45,7 @@ public class HomeTest {
     }
 
     private String openedByCell(HomeActivity home, int position) {
-        GridView grid = (GridView) home.findViewById(R.id.gridview);
+        GridView grid = home.findViewById(R.id.gridview);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
         return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
     }
@@ -54,12 +54,12 @@ public class HomeTest {
     public void homeGridCellsLeadToTheirScreens() {
         session.createLoginSession("101", "EMP001", "Asha Rao", "101-x", "9876500001", "x");
         HomeActivity home = open(HomeActivity.class, null);
-        GridView grid = (GridView) home.findViewById(R.id.gridview);
+        GridView grid = home.findViewById(R.id.gridview);
         assertEquals(4, grid.getAdapter().getCount());
         View cell = grid.getAdapter().getView(1, null, grid);
         assertEquals("Attendance", text(cell, R.id.gridview_text));
         assertEquals("उपस्थिति", text(cell, R.id.hindiNameTv));
-        ImageView image = (ImageView) cell.findViewById(R.id.gridview_image);
+        ImageView image = cell.findViewById(R.id.gridview_image);
         assertEquals(R.drawable.home_attendance, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertEquals(DealerListActivity.class.getName(), openedByCell(home, 0));
         assertEquals(EmployeeListActivity.class.getName(), openedByCell(home, 1));
@@ -86,7 +86,7 @@ public class HomeTest {
     @Test
     public void notificationsAreShownFromTheServersReply() throws Exception {
         NotificationActivity notifications = open(NotificationActivity.class, null);
-        final RecyclerView list = (RecyclerView) notifications.findViewById(R.id.recyclerView);
+        final RecyclerView list = notifications.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
         View row = list.getChildAt(0);
         assertEquals("Holiday on 25 December", text(row, R.id.noti_title));
@@ -103,7 +103,7 @@ public class HomeTest {
         assertEquals(2, adapter.getCount());
         assertEquals("Logout", text(cell, R.id.gridview_text));
         assertEquals("लॉग आउट", text(cell, R.id.hindiNameTv));
-        ImageView image = (ImageView) cell.findViewById(R.id.gridview_image);
+        ImageView image = cell.findViewById(R.id.gridview_image);
         assertEquals(R.drawable.home_logout, shadowOf(image.getDrawable()).getCreatedFromResId());
         View reused = adapter.getView(0, cell, new LinearLayout(app));
         assertEquals("Employees", text(reused, R.id.gridview_text));

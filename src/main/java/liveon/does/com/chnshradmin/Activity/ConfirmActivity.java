@@ -24,9 +24,9 @@ public class ConfirmActivity extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        txt_cmsg = (TextView) findViewById(R.id.txt_cmsg);
-        btn_continue = (Button) findViewById(R.id.btn_continue);
+        mToolbar = findViewById(R.id.toolbar);
+        txt_cmsg = findViewById(R.id.txt_cmsg);
+        btn_continue = findViewById(R.id.btn_continue);
         btn_continue.setOnClickListener(this);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle("Welcome");

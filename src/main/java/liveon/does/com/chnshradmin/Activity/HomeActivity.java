@@ -30,7 +30,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
         sessionManager = new SessionManager(this);
         sessionManager.checkLogin();
         setContentView(R.layout.activity_home);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle("Home");
 
@@ -38,7 +38,7 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
         addCell(R.drawable.home_attendance, "Attendance", "उपस्थिति");
         addCell(R.drawable.home_notifications, "Notifications", "सूचनाएं");
         addCell(R.drawable.home_logout, "Logout", "लॉग आउट");
-        gridView = (GridView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
         gridView.setAdapter(new HomeGridAdapter(this, homeGridDAOS));
         gridView.setOnItemClickListener(this);
     }

@@ -48,11 +48,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             return;
         }
         setContentView(R.layout.activity_main);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        et_username = (EditText) findViewById(R.id.et_username);
-        et_mobile = (EditText) findViewById(R.id.et_mobile);
-        btn_login = (Button) findViewById(R.id.btn_login);
-        tv_deactivate = (TextView) findViewById(R.id.tv_deactivate);
+        mToolbar = findViewById(R.id.toolbar);
+        et_username = findViewById(R.id.et_username);
+        et_mobile = findViewById(R.id.et_mobile);
+        btn_login = findViewById(R.id.btn_login);
+        tv_deactivate = findViewById(R.id.tv_deactivate);
         btn_login.setOnClickListener(this);
         tv_deactivate.setOnClickListener(this);
         setSupportActionBar(mToolbar);

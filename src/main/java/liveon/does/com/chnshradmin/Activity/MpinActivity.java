@@ -31,10 +31,10 @@ public class MpinActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mpin);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        et_mpin = (EditText) findViewById(R.id.et_mpin);
-        btn_unlock = (Button) findViewById(R.id.btn_unlock);
-        tv_forgot = (TextView) findViewById(R.id.tv_forgot);
+        mToolbar = findViewById(R.id.toolbar);
+        et_mpin = findViewById(R.id.et_mpin);
+        btn_unlock = findViewById(R.id.btn_unlock);
+        tv_forgot = findViewById(R.id.tv_forgot);
         btn_unlock.setOnClickListener(this);
         tv_forgot.setOnClickListener(this);
         sessionManager = new SessionManager(this);

@@ -44,11 +44,11 @@ public abstract class ServerListActivity extends AppCompatActivity {
      */
     protected void init(int layout, String title, String action, String key) {
         setContentView(layout);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
         }
@@ -74,7 +74,7 @@ public abstract class ServerListActivity extends AppCompatActivity {
      * Shows the search box, which filters the list as the user types.
      */
     protected void enableSearch(final Filterable filterable) {
-        EditText et_search = (EditText) findViewById(R.id.et_search);
+        EditText et_search = findViewById(R.id.et_search);
         et_search.setVisibility(View.VISIBLE);
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
@@ -96,7 +96,7 @@ public abstract class ServerListActivity extends AppCompatActivity {
      * Shows one line a row in activity_plain_list.
      */
     protected void showLines(ArrayList<String> lines) {
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lines));
     }
 

@@ -44,10 +44,10 @@ public class SetMpinActivity extends AppCompatActivity implements View.OnClickLi
         bindView();
     }
     public void bindView(){
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        et_mpin=(EditText)findViewById(R.id.et_pin);
-        et_cmpin=(EditText)findViewById(R.id.et_cmpin);
-        btn_setmpin=(Button)findViewById(R.id.btn_setmpin);
+        mToolbar = findViewById(R.id.toolbar);
+        et_mpin=findViewById(R.id.et_pin);
+        et_cmpin=findViewById(R.id.et_cmpin);
+        btn_setmpin=findViewById(R.id.btn_setmpin);
         btn_setmpin.setOnClickListener(this);
         sessionManager= new SessionManager(SetMpinActivity.this);
         setSupportActionBar(mToolbar);

@@ -82,9 +82,9 @@ public class ExpenceListAdapter extends RecyclerView.Adapter<ExpenceListAdapter.
                 AlertDialog.Builder imageDialog = new AlertDialog.Builder(context);
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View layout = inflater.inflate(R.layout.image_zoom,
-                        (ViewGroup) v.findViewById(R.id.layout_root));
+                        v.findViewById(R.id.layout_root));
 
-                ImageView image = (ImageView) layout.findViewById(R.id.fullimage);
+                ImageView image = layout.findViewById(R.id.fullimage);
                 image.setImageDrawable(holder.expenseIv.getDrawable());
 
                 imageDialog.setView(layout);

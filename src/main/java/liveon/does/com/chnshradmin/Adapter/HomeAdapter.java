@@ -61,9 +61,9 @@ public class HomeAdapter extends BaseAdapter
         } else {
             grid = (View) convertView;
         }
-        TextView tvname = (TextView) grid.findViewById(R.id.gridview_text);
-        TextView hindiNameTv = (TextView) grid.findViewById(R.id.hindiNameTv);
-        ImageView imageView = (ImageView)grid.findViewById(R.id.gridview_image);
+        TextView tvname = grid.findViewById(R.id.gridview_text);
+        TextView hindiNameTv = grid.findViewById(R.id.hindiNameTv);
+        ImageView imageView = grid.findViewById(R.id.gridview_image);
         imageView.setImageResource(Imageid[position]);
         tvname.setText(string[position]);
         hindiNameTv.setText(hindiName[position]);

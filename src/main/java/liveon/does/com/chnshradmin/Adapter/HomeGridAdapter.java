@@ -54,9 +54,9 @@ public class HomeGridAdapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.home_grid_custom, null);
             viewHolder = new ViewHolder();
-            viewHolder.imageView = (ImageView) view.findViewById(R.id.gridview_image);
-            viewHolder.engNameTv = (TextView) view.findViewById(R.id.gridview_text);
-            viewHolder.hindiNameTv = (TextView) view.findViewById(R.id.hindiNameTv);
+            viewHolder.imageView = view.findViewById(R.id.gridview_image);
+            viewHolder.engNameTv = view.findViewById(R.id.gridview_text);
+            viewHolder.hindiNameTv = view.findViewById(R.id.hindiNameTv);
             // The holder is stored in the tag so a recycled cell does not repeat findViewById.
             view.setTag(viewHolder);
         }else{

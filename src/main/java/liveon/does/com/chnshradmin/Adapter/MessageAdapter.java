@@ -72,10 +72,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
         public ViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.noti_title);
-            noti_type = (TextView) v.findViewById(R.id.noti_type);
-            date = (TextView) v.findViewById(R.id.noti_date);
-            noti_time = (TextView) v.findViewById(R.id.noti_time);
+            title = v.findViewById(R.id.noti_title);
+            noti_type = v.findViewById(R.id.noti_type);
+            date = v.findViewById(R.id.noti_date);
+            noti_time = v.findViewById(R.id.noti_time);
 
         }
 
