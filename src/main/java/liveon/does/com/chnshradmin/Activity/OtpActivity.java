@@ -62,8 +62,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         btn_verify.setOnClickListener(this);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle("Welcome");
-        int red = Color.parseColor("#FFFFFF");
-        mToolbar.setTitleTextColor(red);
+        mToolbar.setTitleTextColor(Color.WHITE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
@@ -178,10 +177,9 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
                         // page-specific screen. Otherwise the user is sent to the "Devicereg"
                         // confirmation, whatever page was.
                         if(response.getString("Active").equalsIgnoreCase("Success")) {
-                            String updateCount = "0";
                             // This runs before the page checks, so the stored value resets to "0"
                             // even when the session fields below fail to parse.
-                            sessionManager.setMobVersion(updateCount);
+                            sessionManager.setMobVersion("0");
                             // The page comparisons are case-sensitive. A value other than "login",
                             // "dactivate" or "forgetmpin" leaves the user on this screen with the
                             // dialog already dismissed.

@@ -13,31 +13,31 @@ import java.util.Arrays;
 import liveon.does.com.chnshradmin.R;
 
 /**
- * Builds a grid from three parallel arrays. The cell count comes from string, so hindiName and
+ * Builds a grid from three parallel arrays. The cell count comes from engName, so hindiName and
  * Imageid must be at least as long.
  */
 public class HomeAdapter extends BaseAdapter
 {
     private final Context mContext;
-    private final String[] string;
+    private final String[] engName;
     private final String[] hindiName;
     private final int[] Imageid ;
 
-    public HomeAdapter(Context c,String[] string, String[] hindiName,int[] Imageid ) {
+    public HomeAdapter(Context c,String[] engName, String[] hindiName,int[] Imageid ) {
         mContext = c;
         this.Imageid = Imageid;
-        this.string = string;
+        this.engName = engName;
         this.hindiName = hindiName;
     }
 
     @Override
     public int getCount() {
-        return string.length;
+        return engName.length;
     }
 
     @Override
     public Object getItem(int position) {
-        return string[position];
+        return engName[position];
     }
 
     @Override
@@ -54,18 +54,17 @@ public class HomeAdapter extends BaseAdapter
         // A new cell is inflated only when no convertView is passed in; image and text are set on
         // either, so a recycled cell shows this position.
         if (convertView == null) {
-            System.out.println("ARRAY_IS "+ Arrays.deepToString(string));
+            System.out.println("ARRAY_IS "+ Arrays.deepToString(engName));
             System.out.println("ARRAY_IS "+Arrays.deepToString(hindiName));
-            grid = new View(mContext);
             grid = inflater.inflate(R.layout.home_grid_custom, null);
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
         TextView tvname = grid.findViewById(R.id.gridview_text);
         TextView hindiNameTv = grid.findViewById(R.id.hindiNameTv);
         ImageView imageView = grid.findViewById(R.id.gridview_image);
         imageView.setImageResource(Imageid[position]);
-        tvname.setText(string[position]);
+        tvname.setText(engName[position]);
         hindiNameTv.setText(hindiName[position]);
         System.out.println("NAAAAAAAAAAA "+tvname.getText().toString());
         return grid;

@@ -21,13 +21,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
     private List<MessageDAO> notificationList;
     MessageDAO current;
-    Context context1;
+    Context context;
 
     public MessageAdapter(Context context, List<MessageDAO> notificationList) {
 
 
         this.notificationList = notificationList;
-        this.context1 = context;
+        this.context = context;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class SessionManager {
     Context _context;
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Sharedpref file name
     private static final String PREF_NAME = "liveon";
@@ -94,7 +94,6 @@ public class SessionManager {
     public SessionManager(Context context) {
 
         this._context = context;
-        // A mode of 0 equals Context.MODE_PRIVATE.
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         // One editor is shared by all methods, so a commit also writes any puts still pending from
         // earlier calls.
